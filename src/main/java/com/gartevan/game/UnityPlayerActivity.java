@@ -1,0 +1,20 @@
+package com.gartevan.game;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * Game screen: the Unity player is the whole content view.
+ */
+public class UnityPlayerActivity extends Activity {
+    protected UnityPlayer mUnityPlayer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mUnityPlayer = new UnityPlayer(this);
+        setContentView(mUnityPlayer);
+    }
+}
