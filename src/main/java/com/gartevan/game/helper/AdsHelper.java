@@ -46,8 +46,8 @@ public class AdsHelper {
     private static boolean useData = true;
     private static Activity mActivity;
     /**
-     * Set only by the standard interstitial's receive and no-ad callbacks. It gates showAd in
-     * playRealyInterstitial.
+     * Set by the standard interstitial's receive and no-ad callbacks, cleared when an ad is shown.
+     * It gates showAd in playRealyInterstitial.
      */
     private static boolean isReady = false;
 
@@ -86,14 +86,15 @@ public class AdsHelper {
     }
 
     /**
-     * Builds a new banner on every call. Its view is attached only when the SDK's onCreate
-     * callback hands it over.
+     * Destroys and detaches any earlier banner, then builds a new one. Its view is attached only
+     * when the SDK's onCreate callback hands it over.
      */
     public static void ShowBannerAd() {
         if (mActivity == null) {
             LogUtil.d("mActivity is null");
             return;
         }
+        RemoveBannerAd();
         //创建广告条，
         mSDKBanner = BannerAdFactory.getBannerAd(mActivity, new BannerAdListener() {
 
@@ -328,6 +329,7 @@ public class AdsHelper {
                 LogUtil.d("playRealyNativeInterstitial nativeADDataRef");
                 DialogHelper.createNativeDialog(mActivity, nativeADDataRef);
                 DialogHelper.showNativeDialog(dismissListener);
+                nativeADDataRef = null;
             } else {
                 // Nothing loaded yet, so start a load for a later call instead of showing.
                 initInterstitial();
@@ -338,6 +340,7 @@ public class AdsHelper {
                 LogUtil.d("playRealyNativeInterstitial nativeView");
                 DialogHelper.createNativeViewDialog(mActivity, nativeView);
                 DialogHelper.showNativeViewDialog(dismissListener);
+                nativeView = null;
             } else {
                 initInterstitial();
                 LogUtil.d("playRealyNativeInterstitial nativeView 请先加载");
@@ -346,8 +349,9 @@ public class AdsHelper {
     }
 
     private static void playRealyInterstitial() {
-        // isReady stays true after showing until a callback from the next load changes it.
+        // A shown ad is spent: isReady stays false until the next load reports success.
         if (isReady) {
+            isReady = false;
             mInterstitialAd.showAd();
         } else {
             initInterstitial();

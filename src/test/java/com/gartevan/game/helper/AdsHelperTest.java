@@ -69,6 +69,9 @@ public class AdsHelperTest {
         init();
         AdsHelper.ShowBannerAd();
         idle();
+        // Shown again without a removal: the earlier banner goes, one stays.
+        AdsHelper.ShowBannerAd();
+        idle();
         FrameLayout content = game.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount());
         TextView banner = (TextView) content.getChildAt(1);
