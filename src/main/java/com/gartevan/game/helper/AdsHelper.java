@@ -76,7 +76,7 @@ public class AdsHelper {
 
     private static void initBanner() {
         //添加广告条
-        mBannerContainer = (FrameLayout) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        mBannerContainer = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
 
         //添加广告条，建议普通参数，不需要设置大小
         mLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
